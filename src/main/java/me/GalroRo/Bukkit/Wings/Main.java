@@ -34,10 +34,11 @@ public class Main extends JavaPlugin {
     public void onEnable() {
         plugin = this;
         plugin.getConfig().options().copyDefaults(true);
+        // Writes config.yml with every default first, since Config.load reads that file.
+        plugin.saveConfig();
         // Must run before the wings and GUI are built, since both read lore and titles from
         // Settings.
         Config.load();
-        plugin.saveConfig();
         // The GUI is built from Main.wings, so the wing definitions are created before
         // BuildMainGui.
         BuildSecondWings();

@@ -1,0 +1,6 @@
+// Stand-in for the game server's API, written for the Wings plug-in; not the real server.
+package org.bukkit;
+
+public enum Particle {
+    REDSTONE
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game server's API, written for the Wings plug-in; not the real server.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
