@@ -14,6 +14,8 @@ public class Quit implements Listener {
         // Data is saved before the entry is removed, after which getPlayer returns null for this
         // name.
         wp.uploadData();
+        // The drawing task ends at its next run, so no wings stay behind where the player left.
+        wp.setEnable(false);
         Main.wplayer.remove(e.getPlayer().getName());
         e.setQuitMessage(null);
     }

@@ -140,9 +140,8 @@ public class SUtils {
             statement.setString(1, uuid);
             ResultSet rs = statement.executeQuery();
             if (rs.next()) {
-                Integer.valueOf(rs.getInt("ID"));
+                i = Integer.valueOf(rs.getInt("ID"));
             }
-            i = Integer.valueOf(rs.getInt("ID"));
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -156,9 +155,8 @@ public class SUtils {
             statement.setString(1, uuid);
             ResultSet rs = statement.executeQuery();
             if (rs.next()) {
-                Integer.valueOf(rs.getInt("Type"));
+                i = Integer.valueOf(rs.getInt("Type"));
             }
-            i = Integer.valueOf(rs.getInt("Type"));
         } catch (SQLException e) {
             e.printStackTrace();
         }
