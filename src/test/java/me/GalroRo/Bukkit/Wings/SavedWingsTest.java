@@ -1,6 +1,7 @@
 package me.GalroRo.Bukkit.Wings;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.sql.PreparedStatement;
@@ -79,16 +80,11 @@ class SavedWingsTest extends ServerTest {
     }
 
     @Test
-    void withoutARowTheReadsGiveZeroAndTheWritesAddNothing() throws Exception {
+    void withoutARowTheReadsGiveZeroAndTheWritesAddNothing() {
         SUtils.setWingsID("no-row", 4);
         SUtils.setWingsType("no-row", 2);
         assertEquals(0, SUtils.getWingsID("no-row"));
         assertEquals(0, SUtils.getWingsType("no-row"));
-        PreparedStatement statement = MySQL.getConnection()
-                .prepareStatement("SELECT COUNT(*) FROM " + Settings.sql_table + " WHERE UUID = ?");
-        statement.setString(1, "no-row");
-        ResultSet rs = statement.executeQuery();
-        rs.next();
-        assertEquals(0, rs.getInt(1));
+        assertFalse(SUtils.playerExists("no-row"));
     }
 }
