@@ -121,7 +121,7 @@ public class Server {
             dispatch(player, line.split(" ", 3)[2]);
             break;
         case "click":
-            click(player, Integer.parseInt(words[2]));
+            click(player, Integer.parseInt(words[2]), words.length > 3 && words[3].equals("shift"));
             break;
         case "tick":
             for (int i = Integer.parseInt(words[1]); i > 0; i--) {
@@ -156,14 +156,16 @@ public class Server {
 
     /**
      * A raw slot lies in the open inventory when below its size, else in the player's own; -999 is
-     * outside any inventory.
+     * outside any inventory. With no inventory open, the player's own is the upper one.
      */
-    private void click(Player player, int slot) {
+    private void click(Player player, int slot, boolean shift) {
         Inventory open = player.getOpenInventory();
         Inventory clicked = slot == -999 ? null : open != null && slot < open.getSize() ? open : player.getInventory();
-        InventoryClickEvent event = new InventoryClickEvent(player, clicked, slot);
+        InventoryClickEvent event = new InventoryClickEvent(player, open != null ? open : player.getInventory(), clicked,
+                slot, shift);
         pluginManager.callEvent(event);
-        print("[" + player.getName() + "] click " + slot + (event.isCancelled() ? ": cancelled" : ": not cancelled"));
+        print("[" + player.getName() + "] " + (shift ? "shift-click " : "click ") + slot
+                + (event.isCancelled() ? ": cancelled" : ": not cancelled"));
     }
 
     private void printUnlessNull(String message) {

@@ -54,6 +54,11 @@ public class Main extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        // A stop or reload sends no quit, so the online players are saved here.
+        for (WPlayer wp : wplayer.values()) {
+            wp.uploadData();
+        }
+        MySQL.disconnect();
     }
 
     /**

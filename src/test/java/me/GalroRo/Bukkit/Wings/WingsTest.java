@@ -72,12 +72,12 @@ class WingsTest extends ServerTest {
     }
 
     @Test
-    void onlyClicksInTheMenuAreCancelled() {
+    void onlyClicksInTheMenuAndShiftClicksThatWouldMoveItemsIntoItAreCancelled() {
         run("join gus Wings.open");
         assertEquals(Arrays.asList("[gus] click 5: not cancelled", "[gus] click -999: not cancelled"),
                 run("click gus 5", "click gus -999"));
         run("cmd gus wings");
-        assertEquals(Arrays.asList("[gus] click 60: not cancelled", "[gus] click -999: not cancelled"),
-                run("click gus 60", "click gus -999"));
+        assertEquals(Arrays.asList("[gus] click 60: not cancelled", "[gus] click -999: not cancelled",
+                "[gus] shift-click 60: cancelled"), run("click gus 60", "click gus -999", "click gus 60 shift"));
     }
 }

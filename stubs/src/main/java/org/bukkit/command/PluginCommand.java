@@ -8,7 +8,8 @@ public class PluginCommand extends Command {
 
     public PluginCommand(String name, String usage) {
         super(name);
-        this.usage = usage;
+        // As on the real server, a command with no usage in plugin.yml has "/<command>".
+        this.usage = usage == null ? "/<command>" : usage;
     }
 
     public void setExecutor(CommandExecutor executor) {
@@ -18,7 +19,7 @@ public class PluginCommand extends Command {
     public void execute(CommandSender sender, String label, String[] args) {
         if (executor == null) {
             sender.sendMessage("Unknown command");
-        } else if (!executor.onCommand(sender, this, label, args) && usage != null) {
+        } else if (!executor.onCommand(sender, this, label, args)) {
             sender.sendMessage(usage.replace("<command>", label));
         }
     }

@@ -26,7 +26,7 @@ public class Wings implements CommandExecutor {
                 p.sendMessage(Settings.msg_perms_requer);
             }
         }
-        // Returning false makes Bukkit send the command's usage text.
-        return false;
+        // Returning true, since returning false makes Bukkit send the command's usage text.
+        return true;
     }
 }

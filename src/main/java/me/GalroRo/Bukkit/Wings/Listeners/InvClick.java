@@ -18,6 +18,10 @@ public class InvClick implements Listener {
         // Assumes the clicker is a Player.
         Player p = (Player) e.getWhoClicked();
         WPlayer wp = Main.getPlayer(p.getName());
+        // A shift-click in the player's own inventory would move the item into the open GUI.
+        if(e.isShiftClick() && e.getInventory().getName().equalsIgnoreCase(GuiBuilder.MainGui.getTitle())){
+            e.setCancelled(true);
+        }
         // Clicks outside any inventory have no clicked inventory
         if(e.getClickedInventory() != null && e.getClickedInventory().getName().equalsIgnoreCase(GuiBuilder.MainGui.getTitle())){
             // Every click in the GUI is cancelled so its items cannot be taken out.

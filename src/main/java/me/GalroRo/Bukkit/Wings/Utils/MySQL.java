@@ -19,6 +19,14 @@ public class MySQL {
         }
     }
 
+    public static void disconnect() {
+        try {
+            connection.close();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
     public static Connection getConnection() {
         return connection;
     }

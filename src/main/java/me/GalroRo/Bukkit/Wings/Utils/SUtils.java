@@ -98,8 +98,7 @@ public class SUtils {
      * IF NOT EXISTS makes this safe to run on every start; an existing table is left as it is.
      */
     public static void createTables() {
-        try {
-            PreparedStatement table = MySQL.getConnection().prepareStatement("CREATE TABLE IF NOT EXISTS " + Settings.sql_table + " (Name VARCHAR(999), UUID VARCHAR(999), Type INT, ID INT)");
+        try (PreparedStatement table = MySQL.getConnection().prepareStatement("CREATE TABLE IF NOT EXISTS " + Settings.sql_table + " (Name VARCHAR(999), UUID VARCHAR(999), Type INT, ID INT)")) {
             table.executeUpdate();
         } catch (SQLException e) {
             e.printStackTrace();
@@ -110,8 +109,7 @@ public class SUtils {
      * An SQL error is printed and reported as false, so callers act as if there were no row.
      */
     public static boolean playerExists(String uuid) {
-        try {
-            PreparedStatement statement = MySQL.getConnection().prepareStatement("SELECT * FROM " + Settings.sql_table + " WHERE UUID= ?");
+        try (PreparedStatement statement = MySQL.getConnection().prepareStatement("SELECT * FROM " + Settings.sql_table + " WHERE UUID= ?")) {
             statement.setString(1, uuid);
             ResultSet rs = statement.executeQuery();
             if (!rs.next()) {
@@ -135,8 +133,7 @@ public class SUtils {
      */
     public static int getWingsID(String uuid) {
         int i = 0;
-        try {
-            PreparedStatement statement = MySQL.getConnection().prepareStatement("SELECT * FROM " + Settings.sql_table + " WHERE UUID= ?");
+        try (PreparedStatement statement = MySQL.getConnection().prepareStatement("SELECT * FROM " + Settings.sql_table + " WHERE UUID= ?")) {
             statement.setString(1, uuid);
             ResultSet rs = statement.executeQuery();
             if (rs.next()) {
@@ -150,8 +147,7 @@ public class SUtils {
 
     public static int getWingsType(String uuid) {
         int i = 0;
-        try {
-            PreparedStatement statement = MySQL.getConnection().prepareStatement("SELECT * FROM " + Settings.sql_table + " WHERE UUID= ?");
+        try (PreparedStatement statement = MySQL.getConnection().prepareStatement("SELECT * FROM " + Settings.sql_table + " WHERE UUID= ?")) {
             statement.setString(1, uuid);
             ResultSet rs = statement.executeQuery();
             if (rs.next()) {
@@ -169,8 +165,7 @@ public class SUtils {
      */
     public static void setWingsID(String uuid, int i) {
         if (playerExists(uuid)) {
-            try {
-                PreparedStatement statement = MySQL.getConnection().prepareStatement("UPDATE " + Settings.sql_table + " SET ID= '" + i + "' WHERE UUID= ?;");
+            try (PreparedStatement statement = MySQL.getConnection().prepareStatement("UPDATE " + Settings.sql_table + " SET ID= '" + i + "' WHERE UUID= ?;")) {
                 statement.setString(1, uuid);
                 statement.executeUpdate();
             } catch (SQLException e) {
@@ -184,8 +179,7 @@ public class SUtils {
      */
     public static void setWingsType(String uuid, int i) {
         if (playerExists(uuid)) {
-            try {
-                PreparedStatement statement = MySQL.getConnection().prepareStatement("UPDATE " + Settings.sql_table + " SET Type= '" + i + "' WHERE UUID= ?;");
+            try (PreparedStatement statement = MySQL.getConnection().prepareStatement("UPDATE " + Settings.sql_table + " SET Type= '" + i + "' WHERE UUID= ?;")) {
                 statement.setString(1, uuid);
                 statement.executeUpdate();
             } catch (SQLException e) {
@@ -200,8 +194,7 @@ public class SUtils {
      */
     public static void createPlayer(Player player) {
         if (!playerExists(player.getUniqueId().toString())) {
-            try {
-                PreparedStatement statement = MySQL.getConnection().prepareStatement("INSERT INTO " + Settings.sql_table + " (Name, UUID, Type, ID) VALUES (?, ?, '0', '0');");
+            try (PreparedStatement statement = MySQL.getConnection().prepareStatement("INSERT INTO " + Settings.sql_table + " (Name, UUID, Type, ID) VALUES (?, ?, '0', '0');")) {
                 statement.setString(1, player.getName());
                 statement.setString(2, player.getUniqueId().toString());
                 statement.executeUpdate();
