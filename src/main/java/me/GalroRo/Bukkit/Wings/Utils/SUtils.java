@@ -60,12 +60,11 @@ public class SUtils {
         return item;
     }
 
-    public static ItemStack createDyeItem(DyeColor dyec, int amount, String displayname, String... lore) {
-        DyeColor color = dyec;
+    public static ItemStack createDyeItem(DyeColor color, int amount, String displayname, String... lore) {
         // Mirrors getData() across 0..15 to get the ink sack damage value; e.g. 14 becomes 1 and 0
         // becomes 15.
         byte data = (byte) (15 - color.getData());
-        ItemStack item = new ItemStack(Material.INK_SACK, amount, (byte) data);
+        ItemStack item = new ItemStack(Material.INK_SACK, amount, data);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(displayname);
         Dye dye = new Dye();
@@ -80,10 +79,9 @@ public class SUtils {
         return item;
     }
 
-    public static ItemStack createDyeItem(DyeColor dyec, int amount, String displayname, List<String> lore) {
-        DyeColor color = dyec;
+    public static ItemStack createDyeItem(DyeColor color, int amount, String displayname, List<String> lore) {
         byte data = (byte) (15 - color.getData());
-        ItemStack item = new ItemStack(Material.INK_SACK, amount, (byte) data);
+        ItemStack item = new ItemStack(Material.INK_SACK, amount, data);
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(displayname);
         Dye dye = new Dye();
@@ -137,7 +135,7 @@ public class SUtils {
             statement.setString(1, uuid);
             ResultSet rs = statement.executeQuery();
             if (rs.next()) {
-                i = Integer.valueOf(rs.getInt("ID"));
+                i = rs.getInt("ID");
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -151,7 +149,7 @@ public class SUtils {
             statement.setString(1, uuid);
             ResultSet rs = statement.executeQuery();
             if (rs.next()) {
-                i = Integer.valueOf(rs.getInt("Type"));
+                i = rs.getInt("Type");
             }
         } catch (SQLException e) {
             e.printStackTrace();
