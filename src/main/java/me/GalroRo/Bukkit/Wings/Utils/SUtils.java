@@ -242,8 +242,8 @@ public class SUtils {
 
         // The first row is placed from loc2 as passed; every later row is rebuilt from loc, so
         // both should start at the same point.
-        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
 
         // Moves the caller's Location in place; after all ten steps loc is 2.0 blocks higher than
         // it started.
@@ -251,12 +251,11 @@ public class SUtils {
         // Cloning again so the offsets below do not move loc itself.
         loc2 = loc.clone();
 
-        // Offsets are distances along the negated facing direction; each 0.2 step accumulates in
-        // floating point, so -1.2 appears as -1.2000000000000002.
+        // Offsets are distances along the negated facing direction, in steps of 0.2.
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.0)), 30.0D);
 
-        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.6)), 30.0D);
 
         loc.add(0.0D, 0.2D, 0.0D);
@@ -265,44 +264,44 @@ public class SUtils {
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.8)), 30.0D);
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.0)), 30.0D);
 
-        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.6)), 30.0D);
 
         loc.add(0.0D, 0.2D, 0.0D);
         loc2 = loc.clone();
 
-        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.6000000000000001)), 30.0D);
+        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.6)), 30.0D);
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.8)), 30.0D);
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-1.0)), 30.0D);
 
         // Within a row, points nearer the body use c1, and those farther out use c2 or c3.
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.6)), 30.0D);
 
         loc.add(0.0D, 0.2D, 0.0D);
         loc2 = loc.clone();
 
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.4)), 30.0D);
-        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.6000000000000001)), 30.0D);
+        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.6)), 30.0D);
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.8)), 30.0D);
 
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.0)), 30.0D);
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
 
         loc.add(0.0D, 0.2D, 0.0D);
         loc2 = loc.clone();
 
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.4)), 30.0D);
-        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.6000000000000001)), 30.0D);
+        REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.6)), 30.0D);
 
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.8)), 30.0D);
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.0)), 30.0D);
 
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.6)), 30.0D);
 
         loc.add(0.0D, 0.2D, 0.0D);
@@ -310,24 +309,24 @@ public class SUtils {
 
         REDSTONE.display(c1, loc2.clone().add(loc2.getDirection().multiply(-0.4)), 30.0D);
 
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.6000000000000001)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.6)), 30.0D);
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.8)), 30.0D);
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.0)), 30.0D);
 
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.6)), 30.0D);
 
         loc.add(0.0D, 0.2D, 0.0D);
         loc2 = loc.clone();
 
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.4)), 30.0D);
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.6000000000000001)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.6)), 30.0D);
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.8)), 30.0D);
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-1.0)), 30.0D);
 
-        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.6)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.8)), 30.0D);
 
@@ -338,12 +337,12 @@ public class SUtils {
         // farther from the body.
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-2.0)), 30.0D);
 
-        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.6000000000000001)), 30.0D);
+        REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.6)), 30.0D);
         REDSTONE.display(c2, loc2.clone().add(loc2.getDirection().multiply(-0.8)), 30.0D);
 
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.0)), 30.0D);
-        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.6)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.8)), 30.0D);
 
@@ -352,8 +351,8 @@ public class SUtils {
 
         // The widest row reaches -2.2 and is drawn entirely in c3.
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.0)), 30.0D);
-        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.2000000000000002)), 30.0D);
-        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.2)), 30.0D);
+        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.6)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.8)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-2.0)), 30.0D);
@@ -362,7 +361,7 @@ public class SUtils {
         loc.add(0.0D, 0.2D, 0.0D);
         loc2 = loc.clone();
 
-        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4000000000000001)), 30.0D);
+        REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.4)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.6)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-1.8)), 30.0D);
         REDSTONE.display(c3, loc2.clone().add(loc2.getDirection().multiply(-2.0)), 30.0D);
